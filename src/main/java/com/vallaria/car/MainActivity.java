@@ -58,6 +58,7 @@ public class MainActivity extends UnityPlayerNativeActivity {
                     fos = new FileOutputStream(file);
                 } catch (FileNotFoundException e) {
                     Log.w("cat", e.toString());
+                    return;
                 }
 
                 // Quality 100 is the highest JPEG setting; the PNG source is re-encoded, not

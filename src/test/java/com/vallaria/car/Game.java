@@ -1,4 +1,3 @@
-// Plays the game's part: starts MainActivity and calls it as the game's scripts do.
 package com.vallaria.car;
 
 import android.graphics.Bitmap;
@@ -19,7 +18,6 @@ public class Game {
 		File root = Environment.getExternalStorageDirectory();
 		File files = new File(root, "Android/data/com.sample.Test/files");
 		files.mkdirs();
-		new File(root, "DCIM/Camera").mkdirs();
 		try (FileOutputStream out = new FileOutputStream(new File(files, "Screenshot.png"))) {
 			Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
@@ -30,9 +28,10 @@ public class Game {
 		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 		activity.ClickShake();
 		System.out.println("Max(3, 8) = " + activity.Max(3, 8));
+		File album = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/race.jpg");
+		album.getParentFile().mkdirs();
 		takeScreenshot(320, 180);
 		MainActivity.SaveToAlbum("race");
-		File album = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/race.jpg");
 		System.out.println("Saved " + album + ", " + album.length() + " bytes");
 	}
 }

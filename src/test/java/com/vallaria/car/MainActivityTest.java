@@ -36,9 +36,12 @@ public class MainActivityTest {
 
 	@Test
 	public void saveToAlbumWritesTheJpegBroadcastsItAndToasts() throws Exception {
+		File album = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/shot.jpg");
 		Game.takeScreenshot(40, 30);
 		MainActivity.SaveToAlbum("shot");
-		File album = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/shot.jpg");
+		assertEquals(0, ShadowToast.shownToastCount());
+		album.getParentFile().mkdirs();
+		MainActivity.SaveToAlbum("shot");
 		assertEquals(40, BitmapFactory.decodeFile(album.getPath()).getWidth());
 		assertEquals("file://" + album, shadowOf(activity.getApplication()).getBroadcastIntents().get(0).getData().toString());
 		assertEquals("截图已保存到相册", ShadowToast.getTextOfLatestToast());
