@@ -19,7 +19,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 public class MainActivity extends UnityPlayerNativeActivity {
-	private Vibrator mVibrator01;
+	private Vibrator mVibrator;
     public static MainActivity mainActivity;
 	public static Context context;
     @Override
@@ -31,10 +31,10 @@ public class MainActivity extends UnityPlayerNativeActivity {
     }
 
     public void ClickShake(){
-        mVibrator01 =(Vibrator)getApplication().getSystemService(Context.VIBRATOR_SERVICE);
+        mVibrator =(Vibrator)getApplication().getSystemService(Context.VIBRATOR_SERVICE);
         // The pattern alternates off and on times in milliseconds: wait 100, vibrate 10, wait 100,
         // vibrate 1000; a repeat index of -1 plays it once.
-        mVibrator01.vibrate(new long[]{100,10,100,1000},-1);
+        mVibrator.vibrate(new long[]{100,10,100,1000},-1);
     }
     public int Max(int a,int b){
         // When a equals b, b is returned.
