@@ -47,9 +47,9 @@ public class MainActivity extends UnityPlayerNativeActivity {
         mainActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-	        String pathTwo = Environment.getExternalStorageDirectory() + "/Android/data/com.sample.Test/files/Screenshot";
-                pathTwo += ".png";
-                Bitmap bitmap = BitmapFactory.decodeFile(pathTwo);//获取截图
+	        String screenshotPath = Environment.getExternalStorageDirectory() + "/Android/data/com.sample.Test/files/Screenshot";
+                screenshotPath += ".png";
+                Bitmap bitmap = BitmapFactory.decodeFile(screenshotPath);//获取截图
 
 
                 File file = new File(Environment.getExternalStorageDirectory()+"/DCIM/Camera/", fileName + ".jpg");
